@@ -383,8 +383,8 @@ public class MainActivity extends AppCompatActivity {
                 exifInfos.put("k_longitude","");
             }
 
-            tagString = exifInterface.getAttribute(ExifInterface.TAG_GPS_ALTITUDE_REF);
-            // This row is filled from the altitude reference tag.
+            tagString = exifInterface.getAttribute(ExifInterface.TAG_GPS_ALTITUDE);
+            // This row is filled from the altitude tag.
             exifInfos.put("k_altitude",tagString);
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_EXIF_VERSION);

@@ -49,7 +49,8 @@ public class EEConfig {
         // locale.
         int predefineLanguageIndex = sharedPreferences.getInt("UDKLocal", -1);
         if (predefineLanguageIndex == -1) {
-            if (Locale.getDefault().getLanguage() == Locale.SIMPLIFIED_CHINESE.getLanguage()) {
+            if (Locale.getDefault().getLanguage() == Locale.SIMPLIFIED_CHINESE.getLanguage()
+                    && !Locale.getDefault().getCountry().equals(Locale.TRADITIONAL_CHINESE.getCountry())) {
                 EELanguageIndex = 1;
             } else if (Locale.getDefault().getLanguage() == Locale.TRADITIONAL_CHINESE.getLanguage()) {
                 EELanguageIndex = 2;
