@@ -91,6 +91,16 @@ public class AppRun {
         idle(1);
     }
 
+    /** The user goes back to the given screen, which the top one covered. */
+    public void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+        idle(0);
+    }
+
     /** The last activity comes back to the front. */
     public Activity foreground() {
         ActivityController<? extends Activity> last = controllers.get(controllers.size() - 1);
