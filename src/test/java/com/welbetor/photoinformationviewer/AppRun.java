@@ -102,11 +102,9 @@ public class AppRun {
     }
 
     /** The last activity comes back to the front. */
-    public Activity foreground() {
-        ActivityController<? extends Activity> last = controllers.get(controllers.size() - 1);
-        last.restart().resume();
+    public void foreground() {
+        controllers.get(controllers.size() - 1).restart().resume();
         idle(0);
-        return last.get();
     }
 
     /** Ends the run: the app goes to the background and its process ends. */
