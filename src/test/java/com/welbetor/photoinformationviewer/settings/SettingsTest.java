@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 /** Jobs 6 to 10: the settings screen, opened from the main screen, and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,15 +69,35 @@ public class SettingsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A finger's tap at the middle of the given view, sent to its window as a device would. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.idle(0);
+    }
+
     @Test
     public void settingsOpenFromTheMainScreenAndTheBackArrowOrLabelCloseThem() {
         assertTrue(settings instanceof SettingsActivity);
         assertEquals("Settings", text(settings, R.id.title_label));
         settings.findViewById(R.id.back_image_view).performClick();
         assertTrue(settings.isFinishing());
-        settings = openSettings();
+
+        // The settings button's word, on the main screen's title bar: a tap on it opens the settings.
+        ArrayList<View> words = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(words, "Settings", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
+        touch(words.get(0));
+        settings = run.follow(main);
         settings.findViewById(R.id.back_label).performClick();
         assertTrue(settings.isFinishing());
+        touch(main.findViewById(R.id.settings_imageView));
+        assertTrue(run.follow(main) instanceof SettingsActivity);
     }
 
     @Test
