@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -272,22 +273,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Clears every row to "" first, so nothing from the previous photo survives. If any step below
-     * throws, parsing stops there: rows already filled keep their values and the rest stay empty.
+     * Clears every row to "" first, so nothing from the previous photo survives. A missing tag
+     * leaves only its own row empty. If any step below throws, parsing stops there: rows already
+     * filled keep their values, the rest stay empty, and the user is told.
      */
     public void reloadImageInfo(Uri imgUrl){
         initImageInfo();
         try {
             // A null path from getRealFilePath makes this constructor throw. The catch below
-            // absorbs it and every row stays empty.
+            // tells the user, and every row stays empty.
             ExifInterface exifInterface = new ExifInterface(getRealFilePath(this,imgUrl));
             String imageWidth=exifInterface.getAttribute(ExifInterface.TAG_IMAGE_WIDTH);//图片宽
             String imageLength=exifInterface.getAttribute(ExifInterface.TAG_IMAGE_LENGTH);//图片高
             // The megapixel figure is width times height scaled by 1e-6. For example, 4000 and
-            // 3000 give "4000x3000(12.0 MP)". A missing width or height makes parseInt throw, and
-            // that ends the parse.
-            String infoString = String.format(Locale.getDefault(),"%.1f",Integer.parseInt(imageWidth)*Integer.parseInt(imageLength)*0.000001);
-            exifInfos.put("k_pixel_size",imageWidth+"x"+imageLength+ "("+infoString+" MP)");
+            // 3000 give "4000x3000(12.0 MP)". A missing width or height leaves the row empty.
+            if (imageWidth != null && imageLength != null) {
+                String infoString = String.format(Locale.getDefault(),"%.1f",Integer.parseInt(imageWidth)*Integer.parseInt(imageLength)*0.000001);
+                exifInfos.put("k_pixel_size",imageWidth+"x"+imageLength+ "("+infoString+" MP)");
+            }
 
             String tagString;
             tagString = exifInterface.getAttribute(ExifInterface.TAG_IMAGE_DESCRIPTION);
@@ -303,8 +306,9 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
             String[] orientation={"","Landscape","Mirror Horizontal","Rotate 180","Mirror Vertical","Mirror Horizontal and Rotate 270 CW","Rotate 90 CW","Mirror Horizontal and Rotate 90 CW","Rotate 270 CW"};
             // The bound 9 matches the 9 entries of the array. Index 0 maps to an empty label, and
-            // any value of 9 or more shows as empty. A missing tag makes parseInt throw.
-            int tagOrientation=Integer.parseInt(tagString);
+            // any value of 9 or more shows as empty. A missing tag counts as past the table, as
+            // it does for every lookup below.
+            int tagOrientation=tagString == null ? orientation.length : Integer.parseInt(tagString);
             if(tagOrientation<9){
                 exifInfos.put("k_orientation",orientation[tagOrientation]);
             }else {
@@ -313,11 +317,11 @@ public class MainActivity extends AppCompatActivity {
 
             //k_xresolution
             tagString = exifInterface.getAttribute(ExifInterface.TAG_X_RESOLUTION);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 // The rational is divided and truncated toward zero. For example, "72/1" shows as
-                // "72" and "3/2" as "1". A missing tag makes contains() throw, and that ends the
-                // parse.
+                // "72" and "3/2" as "1". A missing tag leaves the row empty, as it does for every
+                // rational below.
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
                 exifInfos.put("k_xresolution",""+(int)val);
             }else {
@@ -326,7 +330,7 @@ public class MainActivity extends AppCompatActivity {
 
             //k_yresolution
             tagString = exifInterface.getAttribute(ExifInterface.TAG_Y_RESOLUTION);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
                 exifInfos.put("k_yresolution",""+(int)val);
@@ -349,15 +353,14 @@ public class MainActivity extends AppCompatActivity {
             exifInfos.put("k_pixel_y_dimension",tagString);
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_COLOR_SPACE);
-            String[] colorSpace={"sRGB IEC61966-2.1","sRGB IEC61966-2.1 (Linear)","scRGB-nl IEC 61966-2-2:2003","scRGB IEC 61966-2-2:2003","Rec. ITU-R BT.709-5",
-                    "Rec. ITU-R BT.2020-1","SMPTE RP 431-2-2007 DCI (P3)","Display P3","NTSC (1953)","SMPTE-C RGB",
-                    "Adobe RGB (1998)",  "ROMM RGB ISO 22028-2:2013",   "SMPTE ST 2065-1:2012 ACES", "Academy S-2014-004 ACEScg","Generic XYZ",
-                    "Generic L*a*b*"};
-            // The bound 16 is the length of the colorSpace array. Values of 16 or more show as
-            // empty.
-            int colorSpaceIndex=Integer.parseInt(tagString);
-            if(colorSpaceIndex<16){
+            // The EXIF color space tag is 1 for sRGB and 65535 for uncalibrated.
+            String[] colorSpace={"","sRGB IEC61966-2.1"};
+            // The bound 2 is the length of the colorSpace array. Other values show as empty.
+            int colorSpaceIndex=tagString == null ? colorSpace.length : Integer.parseInt(tagString);
+            if(colorSpaceIndex<2){
                 exifInfos.put("k_color_space",colorSpace[colorSpaceIndex]);
+            }else if(colorSpaceIndex==65535){
+                exifInfos.put("k_color_space","Uncalibrated");
             }else {
                 exifInfos.put("k_color_space","");
             }
@@ -404,41 +407,43 @@ public class MainActivity extends AppCompatActivity {
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_F_NUMBER);
 
-            // A missing tag makes parseDouble throw, which ends the parse. A positive value is
-            // shown as it is read, for example "2.8" becomes "f/2.8".
-            if(Double.parseDouble(tagString) > 0){
+            // A missing tag leaves the row empty. A positive value is shown as it is read, for
+            // example "2.8" becomes "f/2.8".
+            if(tagString != null && Double.parseDouble(tagString) > 0){
                 exifInfos.put("k_fnumber","f/"+tagString);
             }else {
                 exifInfos.put("k_fnumber","");
             }
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_SHUTTER_SPEED_VALUE);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
-                // Adding 0.1 before truncating keeps a value just under a whole number from
-                // dropping a step. For example, "695/100" is 6.95, which becomes 7.05 and shows as
-                // "1/7".
-                exifInfos.put("k_shutter_speed_value","1/"+(int)(val+0.1));
+                // The value is an APEX exponent: the exposure is 1/2^val seconds, or 2^-val
+                // seconds when it is negative. Adding 0.1 before truncating keeps a value just
+                // under a whole number from dropping a step. For example, "6965784/1000000" gives
+                // 2^6.97 = 124.99, which shows as "1/125", and "-1/1" shows as "2s".
+                exifInfos.put("k_shutter_speed_value",val < 0 ? (int)(Math.pow(2,-val)+0.1)+"s" : "1/"+(int)(Math.pow(2,val)+0.1));
             }else {
                 exifInfos.put("k_shutter_speed_value","");
             }
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_APERTURE_VALUE);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
-                // The quotient is printed untruncated. For example, "228/100" shows as "f/2.28".
-                exifInfos.put("k_aperture_value","f/"+val);
+                // The value is an APEX exponent: the f-number is sqrt(2)^val, shown to one decimal.
+                // For example, "228/100" gives 2.20 and shows as "f/2.2".
+                exifInfos.put("k_aperture_value","f/"+String.format(Locale.getDefault(),"%.1f",Math.pow(2,val/2)));
             }else {
                 exifInfos.put("k_aperture_value","");
             }
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_MAX_APERTURE_VALUE);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
-                exifInfos.put("k_max_aperture_value","f/"+val);
+                exifInfos.put("k_max_aperture_value","f/"+String.format(Locale.getDefault(),"%.1f",Math.pow(2,val/2)));
             }else {
                 exifInfos.put("k_max_aperture_value","");
             }
@@ -448,7 +453,7 @@ public class MainActivity extends AppCompatActivity {
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_METERING_MODE);
             String[] meteringModes = {"","Average","Center-Weighted Average","Spot","Multi-Spot","Pattern","Partial"};
-            int modeForMeteringIndex = Integer.parseInt(tagString);
+            int modeForMeteringIndex = tagString == null ? meteringModes.length : Integer.parseInt(tagString);
             // The bound 7 is the length of meteringModes. Index 0 maps to an empty label.
             if(modeForMeteringIndex<7){
                 exifInfos.put("k_metering_mode",meteringModes[modeForMeteringIndex]);
@@ -464,7 +469,7 @@ public class MainActivity extends AppCompatActivity {
                               "White Fluorescent","Warm White Fluorescent","Standard Light A","Standard Light B","Standard Light C",
                               "D55","D65","D75","D50","ISO Studio Tungsten"};
 
-            int lightSourceIndex = Integer.parseInt(tagString);
+            int lightSourceIndex = tagString == null ? lightSources.length : Integer.parseInt(tagString);
             if(lightSourceIndex < 25){
                 exifInfos.put("k_lightsource",lightSources[lightSourceIndex]);
             }else {
@@ -477,7 +482,7 @@ public class MainActivity extends AppCompatActivity {
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_EXPOSURE_MODE);
             String[] exposureModes = {"Auto Exposure","Manual Exposure","Auto Exposure Bracket"};
-            int exposureModeIndex = Integer.parseInt(tagString);
+            int exposureModeIndex = tagString == null ? exposureModes.length : Integer.parseInt(tagString);
             if(exposureModeIndex<3){
                 exifInfos.put("k_exposure_mode",exposureModes[exposureModeIndex]);
             }else {
@@ -486,7 +491,7 @@ public class MainActivity extends AppCompatActivity {
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_WHITE_BALANCE);
             String[] whiteBalances = {"Auto White Balance","Manual White Balance"};
-            int whiteBalanceIndex = Integer.parseInt(tagString);
+            int whiteBalanceIndex = tagString == null ? whiteBalances.length : Integer.parseInt(tagString);
             if(whiteBalanceIndex<2){
                 exifInfos.put("k_white_balance",whiteBalances[whiteBalanceIndex]);
             }else {
@@ -496,18 +501,19 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_EXPOSURE_PROGRAM);
             String[] exposurePrograms = {"Unknown Program", "Manual" ,"Normal Program","Aperture Priority" , "Shutter Priority",
                     "Creative Program", "Action Program", "Portrait Mode" ,"Landscape Mode","Bulb Mode"};
-            int exposureProgramIndex = Integer.parseInt(tagString);
+            int exposureProgramIndex = tagString == null ? exposurePrograms.length : Integer.parseInt(tagString);
             // There is no else branch. Values of 10 or more leave the "" set by initImageInfo.
             if(exposureProgramIndex<10){
                 exifInfos.put("k_exposure_program",exposurePrograms[exposureProgramIndex]);
             }
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_EXPOSURE_BIAS_VALUE);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
-                // Truncated toward zero. For example, "-5/3" gives -1.67 and shows as "-1".
-                exifInfos.put("k_exposure_bias_value",""+(int)val);
+                // Shown to one decimal, so thirds of a stop show. For example, "-5/3" gives -1.67
+                // and shows as "-1.7".
+                exifInfos.put("k_exposure_bias_value",String.format(Locale.getDefault(),"%.1f",val));
             }else {
                 exifInfos.put("k_exposure_bias_value","");
             }
@@ -517,7 +523,7 @@ public class MainActivity extends AppCompatActivity {
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_SCENE_CAPTURE_TYPE);
             String[] sceneCaptureTypes = {"Standard","Landscape","Portrait","Night"};
-            int sceneCaptureTypeIndex = Integer.parseInt(tagString);
+            int sceneCaptureTypeIndex = tagString == null ? sceneCaptureTypes.length : Integer.parseInt(tagString);
             if(sceneCaptureTypeIndex<4){
                 exifInfos.put("k_scene_capture_type",sceneCaptureTypes[sceneCaptureTypeIndex]);
             }else {
@@ -528,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
             exifInfos.put("k_scene_type",tagString);
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_FOCAL_LENGTH);
-            if(tagString.contains("/")){
+            if(tagString != null && tagString.contains("/")){
                 String[] componentArray = tagString.split( "/");
                 double val = Double.parseDouble(componentArray[0])/Double.parseDouble(componentArray[1]);
 
@@ -552,7 +558,7 @@ public class MainActivity extends AppCompatActivity {
             exifInfos.put("k_user_comment",tagString);
 
         }catch (Exception exception){
-
+            Toast.makeText(this, R.string.k_photo_info_unreadable, Toast.LENGTH_SHORT).show();
         }
         // Runs after the catch, so the list refreshes and scrolls to the top even when parsing
         // failed part way.

@@ -542,6 +542,11 @@ public final class R {
         public static final int k_photo_exif_info_viewer = 2131689586;
 
         /**
+         * Could not read this photo's information
+         */
+        public static final int k_photo_info_unreadable = 2131689611;
+
+        /**
          * Image resolution (pixel width x pixel height)
          */
         public static final int k_pixel_size = 2131689587;

@@ -26,6 +26,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     private static final long COUNTER_TIME = 5;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
     private void createTimer(long seconds) {
         // Create a new CountDownTimer with a specified duration in milliseconds
         // and a onTick() callback method called at each interval.
-        new CountDownTimer(seconds * 1000, 1000) {
+        countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -83,10 +85,20 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Start MainActivity
+     * A splash that is left or turned stops its countdown; a turned one starts a new one.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
+
+    /**
+     * Start MainActivity, and close the splash so back on the main screen does not return to it
      */
     public void startMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 }

@@ -2,6 +2,7 @@ package com.welbetor.photoinformationviewer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -106,7 +108,7 @@ public class MainScreenTest {
                 ExifInterface.TAG_EXPOSURE_MODE, lookup, ExifInterface.TAG_WHITE_BALANCE, lookup,
                 ExifInterface.TAG_EXPOSURE_PROGRAM, lookup, ExifInterface.TAG_SCENE_CAPTURE_TYPE, lookup,
                 ExifInterface.TAG_X_RESOLUTION, "3/2", ExifInterface.TAG_Y_RESOLUTION, "72/1",
-                ExifInterface.TAG_F_NUMBER, "2.8", ExifInterface.TAG_SHUTTER_SPEED_VALUE, "695/100",
+                ExifInterface.TAG_F_NUMBER, "2.8", ExifInterface.TAG_SHUTTER_SPEED_VALUE, "6965784/1000000",
                 ExifInterface.TAG_APERTURE_VALUE, "228/100", ExifInterface.TAG_MAX_APERTURE_VALUE, "2/1",
                 ExifInterface.TAG_EXPOSURE_BIAS_VALUE, "-5/3", ExifInterface.TAG_FOCAL_LENGTH, "53/2",
                 ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, "28",
@@ -150,14 +152,16 @@ public class MainScreenTest {
         assertEquals("40x30(0.0 MP)", rows.get("Image resolution"));
         assertEquals("Landscape", rows.get("Orientation"));
         assertEquals("1", rows.get("Horizontal resolution"));
-        assertEquals("sRGB IEC61966-2.1 (Linear)", rows.get("Color space"));
+        assertEquals("sRGB IEC61966-2.1", rows.get("Color space"));
         assertEquals("30.26 N", rows.get("Latitude"));
         assertEquals("120.5 W", rows.get("Longitude"));
         assertEquals("250/1", rows.get("Altitude"));
         assertEquals("f/2.8", rows.get("Aperture size"));
-        assertEquals("1/7", rows.get("Shutter speed value"));
-        assertEquals("f/2.28", rows.get("Aperture value"));
-        assertEquals("-1", rows.get("Exposure compensation"));
+        // Shutter speed and apertures are APEX values: 2^6.97 is 125, sqrt(2)^2.28 is 2.2.
+        assertEquals("1/125", rows.get("Shutter speed value"));
+        assertEquals("f/2.2", rows.get("Aperture value"));
+        assertEquals("f/2.0", rows.get("Maximum aperture value"));
+        assertEquals("-1.7", rows.get("Exposure compensation"));
         assertEquals("Average", rows.get("Metering mode"));
         assertEquals("Daylight", rows.get("Light source"));
         assertEquals("Manual Exposure", rows.get("Exposure mode"));
@@ -222,25 +226,42 @@ public class MainScreenTest {
     }
 
     @Test
-    public void unreadableFileLeavesEveryRowAtADash() throws IOException {
+    public void unreadableFileLeavesEveryRowAtADashAndSaysSo() throws IOException {
         pick(Activity.RESULT_OK, Uri.fromFile(jpeg(ExifInterface.TAG_MAKE, "Acme")));
+        assertNull(ShadowToast.getLatestToast());
         pick(Activity.RESULT_OK, Uri.fromFile(new File(folder.getRoot(), "gone.jpg")));
         for (String value : rows().values()) {
             assertEquals("-", value);
         }
+        assertEquals("Could not read this photo's information", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void missingTagThatStopsTheParseKeepsTheRowsFilledBeforeIt() throws IOException {
+    public void missingTagLeavesOnlyItsOwnRowEmpty() throws IOException {
         pick(Activity.RESULT_OK, Uri.fromFile(jpeg(ExifInterface.TAG_MAKE, "Acme", ExifInterface.TAG_ORIENTATION, "8",
-                ExifInterface.TAG_Y_RESOLUTION, "72/1", ExifInterface.TAG_GPS_LATITUDE_REF, "N")));
+                ExifInterface.TAG_Y_RESOLUTION, "72/1", ExifInterface.TAG_GPS_LATITUDE_REF, "N",
+                ExifInterface.TAG_COLOR_SPACE, "65535", ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM, "28")));
         Map<String, String> rows = rows();
         assertEquals("Acme", rows.get("Manufacturer"));
         assertEquals("Rotate 270 CW", rows.get("Orientation"));
-        // No horizontal resolution: the parse stops there, before the rows that follow it.
         assertEquals("-", rows.get("Horizontal resolution"));
-        assertEquals("-", rows.get("Vertical resolution"));
+        assertEquals("72", rows.get("Vertical resolution"));
         assertEquals("-", rows.get("Latitude"));
+        assertEquals("Uncalibrated", rows.get("Color space"));
+        assertEquals("-", rows.get("Metering mode"));
+        assertEquals("28mm", rows.get("35mm film focal length"));
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void pngScreenshotShowsTheExifItCarries() throws IOException {
+        File file = folder.newFile("shot.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        ExifInterface exif = new ExifInterface(file.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_SOFTWARE, "Screenshots");
+        exif.saveAttributes();
+        pick(Activity.RESULT_OK, Uri.fromFile(file));
+        assertEquals("Screenshots", rows().get("Software"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,11 @@ import com.welbetor.photoinformationviewer.shared.EEConfig;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.Locale;
 
@@ -40,6 +44,26 @@ public class StartTest {
         AppRun.idle(1);
         MainActivity main = (MainActivity) run.follow(splash);
         assertEquals(40, main.<RecyclerView>findViewById(R.id.recyclerview).getAdapter().getItemCount());
+        // The splash is done: back on the main screen leaves the app instead of returning to it.
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashLeftOrTurnedBeforeItsTimeOpensTheMainScreenOnceAtMost() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        AppRun.idle(2);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        ActivityController<SplashActivity> turned = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        AppRun.idle(2);
+        turned.recreate();
+        AppRun.idle(10);
+        turned.pause().stop().destroy();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test

@@ -137,6 +137,8 @@ public class SettingsActivity extends AppCompatActivity {
                 // must follow the array length if languages are added.
                 if (position == 2) {
                     cellHolder.setSeparatorVisibility(View.INVISIBLE);
+                } else {
+                    cellHolder.setSeparatorVisibility(View.VISIBLE);
                 }
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -249,6 +251,8 @@ public class SettingsActivity extends AppCompatActivity {
                 // Position 1 is the last of the two rows, so it has no separator.
                 if (position == 1) {
                     cellHolder.setSeparatorVisibility(View.INVISIBLE);
+                } else {
+                    cellHolder.setSeparatorVisibility(View.VISIBLE);
                 }
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -349,6 +353,8 @@ public class SettingsActivity extends AppCompatActivity {
                 cellHolder.setAccessoryType(SettingsActivity.this, ListCellHolderAccessoryType.indicator);
                 if (position == 1) {
                     cellHolder.setSeparatorVisibility(View.INVISIBLE);
+                } else {
+                    cellHolder.setSeparatorVisibility(View.VISIBLE);
                 }
 
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -411,6 +417,8 @@ public class SettingsActivity extends AppCompatActivity {
                 cellHolder.setAccessoryType(SettingsActivity.this, ListCellHolderAccessoryType.indicator);
                 if (position == 2) {
                     cellHolder.setSeparatorVisibility(View.INVISIBLE);
+                } else {
+                    cellHolder.setSeparatorVisibility(View.VISIBLE);
                 }
                 cellHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -446,8 +454,8 @@ public class SettingsActivity extends AppCompatActivity {
      * language name.
      */
     public void sendEmail() {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setDataAndType(Uri.parse("mailto:"), "text/plain");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
+        intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.k_photo_exif_info_viewer));
 
@@ -484,6 +492,10 @@ public class SettingsActivity extends AppCompatActivity {
         Uri uri = Uri.parse("smsto:" + "+1 555 0100");
         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
         intent.putExtra("sms_body", message);
-        startActivity(intent);
+        // Without a messaging app (a tablet, say) the tap does nothing, as for email.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+        }
     }
 }

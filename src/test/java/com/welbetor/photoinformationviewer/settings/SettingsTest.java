@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 
@@ -139,10 +142,18 @@ public class SettingsTest {
 
     @Test
     public void emailAndSmsCarryTheAppsDiagnosticText() {
+        // A mail app, as mail apps declare themselves: it takes mailto: addresses.
+        ComponentName mail = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        ShadowPackageManager packages = shadowOf(settings.getPackageManager());
+        packages.addActivityIfNotPresent(mail);
+        packages.addIntentFilterForActivity(mail, mailto);
+
         Intent chooser = tap(R.id.contact_recycler_view, 0);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertEquals(mail, settings.getPackageManager().resolveActivity(email, 0).getComponentInfo().getComponentName());
         assertEquals("Photo Information Viewer", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).endsWith(BODY_END));
 
@@ -150,6 +161,11 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto", sms.getData().getScheme());
         assertEquals(email.getStringExtra(Intent.EXTRA_TEXT), sms.getStringExtra("sms_body"));
+
+        // A tablet with no messaging app: the tap starts nothing and the screen stays.
+        shadowOf(settings.getApplication()).checkActivities(true);
+        assertNull(tap(R.id.contact_recycler_view, 1));
+        assertFalse(settings.isFinishing());
     }
 
     @Test
