@@ -367,21 +367,21 @@ public class MainActivity extends AppCompatActivity {
 
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE);
-            String tag1String = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
+            String refString = exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF);
             // Both the value and its reference are required. For example, the output is "30.26 N";
             // otherwise the row is left empty.
-            if(tagString != null && tag1String !=null) {
-                double latVal = score2dimensionality(tagString);
-                exifInfos.put("k_latitude", latVal + " " + tag1String);
+            if(tagString != null && refString !=null) {
+                double latVal = dmsToDegrees(tagString);
+                exifInfos.put("k_latitude", latVal + " " + refString);
             }else {
                 exifInfos.put("k_latitude","");
             }
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE);
-            tag1String = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
-            if(tagString != null && tag1String !=null) {
-                double longtVal = score2dimensionality(tagString);
-                exifInfos.put("k_longitude", longtVal + " " + tag1String);
+            refString = exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF);
+            if(tagString != null && refString !=null) {
+                double longtVal = dmsToDegrees(tagString);
+                exifInfos.put("k_longitude", longtVal + " " + refString);
             }else {
                 exifInfos.put("k_longitude","");
             }
@@ -567,18 +567,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Converts an EXIF "deg/1,min/1,sec/1" rational triple to decimal degrees.
-    private double score2dimensionality(String coordinate) {
+    private double dmsToDegrees(String coordinate) {
         double result = 0;
         if(coordinate==null){
             return result;
         }
 
-        String[] DmsArray = coordinate.split(",");
-        for (int i = 0; i < DmsArray.length; ++i) {
-            String[] DfmArray = DmsArray[i].split("/");
+        String[] dmsArray = coordinate.split(",");
+        for (int i = 0; i < dmsArray.length; ++i) {
+            String[] fractionArray = dmsArray[i].split("/");
 
-            double df = Double.parseDouble(DfmArray[0])/Double.parseDouble(DfmArray[1]);
-            result = result+ df/Math.pow(60.0, i);
+            double value = Double.parseDouble(fractionArray[0])/Double.parseDouble(fractionArray[1]);
+            result = result+ value/Math.pow(60.0, i);
 
         }
         return result;
