@@ -161,10 +161,10 @@ public class MainActivity extends AppCompatActivity {
         // "-" in every row.
         initImageInfo();
 
-        pickerView  = (View) findViewById(R.id.picker_view);
-        imageView = (ImageView) findViewById(R.id.imageView);
+        pickerView  = findViewById(R.id.picker_view);
+        imageView = findViewById(R.id.imageView);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -181,12 +181,12 @@ public class MainActivity extends AppCompatActivity {
         });
 
 
-        settingsImageView = (ImageView) findViewById(R.id.settings_imageView);
+        settingsImageView = findViewById(R.id.settings_imageView);
         settingsImageView.setOnClickListener(v->{
             startActivity(new Intent(MainActivity.this, SettingsActivity.class));
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setAdapter(new ImageInfoRecyclerViewAdapter());
 
         pickerView.setOnClickListener(new View.OnClickListener() {
@@ -726,9 +726,7 @@ public class MainActivity extends AppCompatActivity {
 
             ImageInfoRecyclerViewRowHolder viewRowHolder =(ImageInfoRecyclerViewRowHolder) holder;
             viewRowHolder.textview.setText(displayKeys[position]);
-            String detailString ;
-
-            detailString = exifInfos.get(infoKeys[position]);;
+            String detailString = exifInfos.get(infoKeys[position]);
 
             // Both a null and an empty value show as "-", so rows with no data are never left
             // blank.
@@ -757,8 +755,8 @@ public class MainActivity extends AppCompatActivity {
 
         public ImageInfoRecyclerViewRowHolder(View view){
             super(view);
-            this.textview =(TextView) view.findViewById(R.id.textLabel);
-            this.detailTextView =(TextView) view.findViewById(R.id.detailTextLabel);
+            this.textview = view.findViewById(R.id.textLabel);
+            this.detailTextView = view.findViewById(R.id.detailTextLabel);
         }
     }
 

@@ -16,12 +16,12 @@ public class UserAgreementActivity extends AppCompatActivity {
         // or findViewById returns null and the following setText throws.
         setContentView(R.layout.activity_policy);
 
-        TextView titleTextView =(TextView)findViewById(R.id.title_label);
+        TextView titleTextView = findViewById(R.id.title_label);
         // Set here because the shared layout has no fixed title of its own.
         titleTextView.setText(R.string.k_user_agreement);
 
-        ImageView backImageView = (ImageView) findViewById(R.id.back_image_view);
-        TextView backLabelView = (TextView)findViewById(R.id.back_label);
+        ImageView backImageView = findViewById(R.id.back_image_view);
+        TextView backLabelView = findViewById(R.id.back_label);
 
         backLabelView.setText(getString(R.string.k_back));
 
@@ -34,7 +34,7 @@ public class UserAgreementActivity extends AppCompatActivity {
         // and the closing signature, so changing it changes both.
         String companyName = "示例公司";
 
-        TextView contentTextView = (TextView)findViewById(R.id.content_textView);
+        TextView contentTextView = findViewById(R.id.content_textView);
 
         // The agreement body is built in code, not read from a string resource, so unlike the
         // title and back label it is the same in every locale.
