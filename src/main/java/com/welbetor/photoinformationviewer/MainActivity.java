@@ -305,11 +305,10 @@ public class MainActivity extends AppCompatActivity {
             //k_orientation
             tagString = exifInterface.getAttribute(ExifInterface.TAG_ORIENTATION);
             String[] orientation={"","Landscape","Mirror Horizontal","Rotate 180","Mirror Vertical","Mirror Horizontal and Rotate 270 CW","Rotate 90 CW","Mirror Horizontal and Rotate 90 CW","Rotate 270 CW"};
-            // The bound 9 matches the 9 entries of the array. Index 0 maps to an empty label, and
-            // any value of 9 or more shows as empty. A missing tag counts as past the table, as
-            // it does for every lookup below.
+            // Index 0 maps to an empty label, and any value past the table shows as empty. A
+            // missing tag counts as past the table, as it does for every lookup below.
             int tagOrientation=tagString == null ? orientation.length : Integer.parseInt(tagString);
-            if(tagOrientation<9){
+            if(tagOrientation<orientation.length){
                 exifInfos.put("k_orientation",orientation[tagOrientation]);
             }else {
                 exifInfos.put("k_orientation","");
@@ -355,9 +354,9 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_COLOR_SPACE);
             // The EXIF color space tag is 1 for sRGB and 65535 for uncalibrated.
             String[] colorSpace={"","sRGB IEC61966-2.1"};
-            // The bound 2 is the length of the colorSpace array. Other values show as empty.
+            // Other values show as empty.
             int colorSpaceIndex=tagString == null ? colorSpace.length : Integer.parseInt(tagString);
-            if(colorSpaceIndex<2){
+            if(colorSpaceIndex<colorSpace.length){
                 exifInfos.put("k_color_space",colorSpace[colorSpaceIndex]);
             }else if(colorSpaceIndex==65535){
                 exifInfos.put("k_color_space","Uncalibrated");
@@ -454,23 +453,22 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_METERING_MODE);
             String[] meteringModes = {"","Average","Center-Weighted Average","Spot","Multi-Spot","Pattern","Partial"};
             int modeForMeteringIndex = tagString == null ? meteringModes.length : Integer.parseInt(tagString);
-            // The bound 7 is the length of meteringModes. Index 0 maps to an empty label.
-            if(modeForMeteringIndex<7){
+            // Index 0 maps to an empty label.
+            if(modeForMeteringIndex<meteringModes.length){
                 exifInfos.put("k_metering_mode",meteringModes[modeForMeteringIndex]);
             }else {
                 exifInfos.put("k_metering_mode","");
             }
 
             tagString = exifInterface.getAttribute(ExifInterface.TAG_LIGHT_SOURCE);
-            // The array has 25 entries, matching the bound below. Indices 0 and 5 to 8 map to
-            // empty labels, which the list shows as "-".
+            // Indices 0 and 5 to 8 map to empty labels, which the list shows as "-".
             String[] lightSources = {"", "Daylight","Fluorescent","Tungsten (Incandescent)","Flash","","","","","Fine Weather",
                               "Cloudy","Shade","Daylight Fluorescent","Day White Fluorescent","Cool White Fluorescent",
                               "White Fluorescent","Warm White Fluorescent","Standard Light A","Standard Light B","Standard Light C",
                               "D55","D65","D75","D50","ISO Studio Tungsten"};
 
             int lightSourceIndex = tagString == null ? lightSources.length : Integer.parseInt(tagString);
-            if(lightSourceIndex < 25){
+            if(lightSourceIndex < lightSources.length){
                 exifInfos.put("k_lightsource",lightSources[lightSourceIndex]);
             }else {
                 exifInfos.put("k_lightsource","");
@@ -483,7 +481,7 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_EXPOSURE_MODE);
             String[] exposureModes = {"Auto Exposure","Manual Exposure","Auto Exposure Bracket"};
             int exposureModeIndex = tagString == null ? exposureModes.length : Integer.parseInt(tagString);
-            if(exposureModeIndex<3){
+            if(exposureModeIndex<exposureModes.length){
                 exifInfos.put("k_exposure_mode",exposureModes[exposureModeIndex]);
             }else {
                 exifInfos.put("k_exposure_mode","");
@@ -492,7 +490,7 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_WHITE_BALANCE);
             String[] whiteBalances = {"Auto White Balance","Manual White Balance"};
             int whiteBalanceIndex = tagString == null ? whiteBalances.length : Integer.parseInt(tagString);
-            if(whiteBalanceIndex<2){
+            if(whiteBalanceIndex<whiteBalances.length){
                 exifInfos.put("k_white_balance",whiteBalances[whiteBalanceIndex]);
             }else {
                 exifInfos.put("k_white_balance","");
@@ -502,8 +500,8 @@ public class MainActivity extends AppCompatActivity {
             String[] exposurePrograms = {"Unknown Program", "Manual" ,"Normal Program","Aperture Priority" , "Shutter Priority",
                     "Creative Program", "Action Program", "Portrait Mode" ,"Landscape Mode","Bulb Mode"};
             int exposureProgramIndex = tagString == null ? exposurePrograms.length : Integer.parseInt(tagString);
-            // There is no else branch. Values of 10 or more leave the "" set by initImageInfo.
-            if(exposureProgramIndex<10){
+            // There is no else branch. Values past the table leave the "" set by initImageInfo.
+            if(exposureProgramIndex<exposurePrograms.length){
                 exifInfos.put("k_exposure_program",exposurePrograms[exposureProgramIndex]);
             }
 
@@ -524,7 +522,7 @@ public class MainActivity extends AppCompatActivity {
             tagString = exifInterface.getAttribute(ExifInterface.TAG_SCENE_CAPTURE_TYPE);
             String[] sceneCaptureTypes = {"Standard","Landscape","Portrait","Night"};
             int sceneCaptureTypeIndex = tagString == null ? sceneCaptureTypes.length : Integer.parseInt(tagString);
-            if(sceneCaptureTypeIndex<4){
+            if(sceneCaptureTypeIndex<sceneCaptureTypes.length){
                 exifInfos.put("k_scene_capture_type",sceneCaptureTypes[sceneCaptureTypeIndex]);
             }else {
                 exifInfos.put("k_scene_capture_type","");
