@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
                 // Without MainApplication there is no ad manager, so it goes straight to the main
                 // screen.
                 if (!(application instanceof MainApplication)) {
-                    Log.e(LOG_TAG, "Failed to cast application to MyApplication.");
+                    Log.e(LOG_TAG, "Failed to cast application to MainApplication.");
                     startMainActivity();
                     return;
                 }
